@@ -13,7 +13,7 @@ public class NSOLauncher {
         
         File dir = new File(NSOLauncher.class.getProtectionDomain()
                 .getCodeSource().getLocation().toURI()).getParentFile();
-        String jad = new File(dir, "NSO_HoiUc.jar").getAbsolutePath();     
+        String jar = new File(dir, "NSO_HoiUc.jar").getAbsolutePath();     
         
         int w = 800, h = 480;
         // A bad height keeps a parsed width: "1024 abc" gives 1024x480.
@@ -30,7 +30,7 @@ public class NSOLauncher {
         String[] params = {
             "--device", "org/microemu/device/resizable/device.xml",
             "--resizableDevice", String.valueOf(w), String.valueOf(h),
-            "--appclasspath", jad,
+            "--appclasspath", jar,
             "GameMidlet"
         };
 
