@@ -37,14 +37,14 @@ public class NSOLauncher {
         Image icon = Toolkit.getDefaultToolkit().getImage(
                 NSOLauncher.class.getResource("/nso_icon.png"));
 
-        Thread mu = new Thread(() -> {
+        Thread emulator = new Thread(() -> {
             try {
                 Main.main(params);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
         }, "microemu");
-        mu.start();
+        emulator.start();
 
         // Polls every 700 ms because emulator frames appear, and may be retitled, at any time
         // after startup.
